@@ -1,0 +1,11 @@
+package com.elvoria.router.service;
+
+/**
+ * Pay and register callbacks.
+ */
+public interface CallbackService {
+
+    void eventPay();
+
+    void eventRegister();
+}

@@ -1,0 +1,9 @@
+package com.elvoria.router.service;
+
+/**
+ * The signed-in user.
+ */
+public interface UserService {
+
+    String getUserId();
+}
