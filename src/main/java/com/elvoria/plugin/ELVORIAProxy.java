@@ -50,14 +50,13 @@ public class ELVORIAProxy {
     // ====================================插屏开始==============================================================================================================================
     public static boolean isInterReady() {
         boolean res;
-        // On any exception this reports true, while isRewardVideoReady reports false in the same
-        // case.
+        // Any failure to reach the service reports false, so the caller sees no interstitial ready.
         try {
             Log.i("ELVORIAProxy2.0", "isInterReady");
             InAppService service = JCRouter.getInstance().getInAppService();
             res = service.isInterReady();
         } catch (Exception e) {
-            res = true;
+            res = false;
             tip("调用[isInterReady]成功");
         }
         return res;
